@@ -1,0 +1,129 @@
+package com.ws.wbem.provider.jobservice;
+
+import com.ws.wbem.CloseableIteratorImpl;
+import com.ws.wbem.GenericOperationErrors;
+
+import java.util.ArrayList;
+
+import javax.cim.CIMArgument;
+import javax.cim.CIMInstance;
+import javax.cim.CIMObjectPath;
+import javax.wbem.CloseableIterator;
+import javax.wbem.WBEMException;
+import javax.wbem.provider.IndicationProvider;
+import javax.wbem.provider.ProviderHandle;
+import javax.wbem.provider.PullInstanceProvider;
+
+public class JobServiceMethodResultProvider implements IndicationProvider, PullInstanceProvider
+{
+
+	// Handle to interact with listener and other providers
+	@SuppressWarnings("unused")
+	private ProviderHandle mHandle = null;
+
+	public void activateFilter(CIMInstance filter, CIMInstance handler, CIMInstance arg2) throws WBEMException
+	{
+		// Activate one time filters are not supported
+		throw new WBEMException(WBEMException.CIM_ERR_NOT_SUPPORTED);
+	}
+
+	public void authorizeFilter(CIMInstance filter, CIMInstance arg1, CIMInstance arg2) throws WBEMException
+	{
+		// Authorize fileter for one time indications is not supported
+		throw new WBEMException(WBEMException.CIM_ERR_NOT_SUPPORTED);
+	}
+
+	public void close() throws WBEMException
+	{
+		// Nothing to do
+	}
+
+	public CIMObjectPath createInstance(CIMInstance modelInstance) throws WBEMException
+	{
+		CIMObjectPath modelObjectPath = modelInstance.getObjectPath();
+
+		throw GenericOperationErrors.getOperationNotSupportedByProviderException(modelObjectPath,
+			"CreateInstance", modelInstance.getClassName());
+	}
+
+	public void deActivateFilter(CIMInstance filter, CIMInstance arg1, CIMInstance arg2) throws WBEMException
+	{
+		throw new WBEMException(WBEMException.CIM_ERR_NOT_SUPPORTED);
+	}
+
+	public void deleteInstance(CIMObjectPath modelPath) throws WBEMException
+	{
+		throw GenericOperationErrors.getOperationNotSupportedByProviderException(modelPath,
+			"DeleteInstance", modelPath.getObjectName());
+	}
+
+	public CloseableIterator<CIMInstance> enumerateInstances(CIMObjectPath modelPath, String[] propertyList,
+			String query, String lang, boolean deep) throws WBEMException
+	{
+		ArrayList<JobImplementation> registeredImplementations =
+			JobService.getRegisteredImplementations(modelPath.getObjectName());
+
+		ArrayList<CIMInstance> instList = new ArrayList<CIMInstance>();
+
+		if (null != registeredImplementations)
+			for (JobImplementation implementation : registeredImplementations)
+			{
+				CIM_MethodResult methodResult = implementation.getMethodResult();
+
+				if (null != methodResult)
+					instList.add(methodResult.getCIMInstance(modelPath));
+			}
+
+		return new CloseableIteratorImpl<CIMInstance>(instList.iterator());
+	}
+
+	public CloseableIterator<CIMInstance> execQuery(CIMObjectPath modelPath, String query, String lang)
+			throws WBEMException
+	{
+		throw GenericOperationErrors.getOperationNotSupportedByProviderException(modelPath,
+			"ExecuteQuery", modelPath.getObjectName());
+	}
+
+	public CIMInstance getInstance(CIMObjectPath modelPath, String[] propertyList) throws WBEMException
+	{
+
+		ArrayList<JobImplementation> registeredImplementations =
+			JobService.getRegisteredImplementations(modelPath.getObjectName());
+
+		if (null != registeredImplementations)
+			for (JobImplementation implementation : registeredImplementations)
+			{
+				CIM_MethodResult methodResult = implementation.getMethodResult();
+
+				if (null != methodResult)
+				{
+					CIMObjectPath objectPath = methodResult.getCIMObjectPath(modelPath);
+
+					if (objectPath.equalsModelPath(modelPath))
+						return methodResult.getCIMInstance(modelPath);
+				}
+			}
+
+		throw GenericOperationErrors.getInstanceNotFoundException(modelPath, "GetInstance", null);
+	}
+
+	public void initialize(ProviderHandle providerHandle) throws WBEMException
+	{
+		this.mHandle = providerHandle;
+	}
+
+	public Object invokeMethod(CIMObjectPath modelPath, String methodName, CIMArgument<?>[] paramInput,
+			CIMArgument<?>[] paramOutput) throws WBEMException
+	{
+		throw GenericOperationErrors.getNoSuchMethodException(modelPath, methodName, "InvokeMethod");
+	}
+
+	public void modifyInstance(CIMInstance modifiedModel, String[] propertyList) throws WBEMException
+	{
+		CIMObjectPath objectPath = modifiedModel.getObjectPath();
+
+		throw GenericOperationErrors.getOperationNotSupportedByProviderException(objectPath,
+			"ModifyInstance", modifiedModel.getClassName());
+	}
+
+}
