@@ -34,6 +34,16 @@ public class CIM_MethodResult
     }
 
     /**
+     * Get the class name
+     *
+     * @return class name
+     */
+    public String getClassName()
+    {
+        return mClassName;
+    }
+
+    /**
      * Set the InstanceID Property
      *
      * @param id - InstanceID
@@ -199,8 +209,8 @@ public class CIM_MethodResult
         cp[1] = new CIMProperty<String>(CPN_CAPTION, CIMDataType.STRING_T, mCaption);
         cp[2] = new CIMProperty<String>(CPN_DESCRIPTION, CIMDataType.STRING_T, mDescription);
         cp[3] = new CIMProperty<String>(CPN_ELEMENTNAME, CIMDataType.STRING_T, mElementName);
-        cp[4] = new CIMProperty<CIMInstance>(CPN_PRECALLINDICATION, CIMDataType.UINT16_T, mPreCallIndication);
-        cp[5] = new CIMProperty<CIMInstance>(CPN_POSTCALLINDICATION, CIMDataType.UINT16_T, mPostCallIndication);
+        cp[4] = new CIMProperty<CIMInstance>(CPN_PRECALLINDICATION, CIMDataType.OBJECT_T, mPreCallIndication);
+        cp[5] = new CIMProperty<CIMInstance>(CPN_POSTCALLINDICATION, CIMDataType.OBJECT_T, mPostCallIndication);
 
         return new CIMInstance(cop, cp);
     }

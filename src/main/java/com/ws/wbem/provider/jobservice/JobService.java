@@ -79,6 +79,12 @@ public class JobService
 				registerImplForClass(methodResult, jobImpl);
 			}
 
+			if (null != jobImpl.getMethodResult())
+			{
+				registerImplForClass(jobImpl.getMethodResult().getClassName(),
+				    jobImpl);
+			}
+
 			if (null != spezializedJobClassName)
 			{
 				registerImplForClass(spezializedJobClassName, jobImpl);
@@ -112,6 +118,12 @@ public class JobService
 
 		unregisterImplForClass(
 		    jobImpl.getAssociatedJobMethodResultClassName(), jobImpl);
+
+		if (null != jobImpl.getMethodResult())
+		{
+			unregisterImplForClass(jobImpl.getMethodResult().getClassName(),
+			    jobImpl);
+		}
 
 		unregisterImplForClass(spezializedJobClassName, jobImpl);
 

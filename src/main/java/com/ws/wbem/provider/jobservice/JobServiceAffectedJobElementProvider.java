@@ -58,7 +58,7 @@ public class JobServiceAffectedJobElementProvider implements
 
 		ArrayList<JobImplementation> jobImpls =
 		    JobService.getRegisteredImplementations(
-		        reference.getObjectName());
+		        bindings.getObjectName());
 
 		CIMObjectPath modelPath;
 
@@ -409,7 +409,7 @@ public class JobServiceAffectedJobElementProvider implements
 
 		ArrayList<JobImplementation> jobImpls =
 		    JobService.getRegisteredImplementations(
-		        reference.getObjectName());
+		        bindings.getObjectName());
 
 		CIMObjectPath modelPath;
 
@@ -454,9 +454,6 @@ public class JobServiceAffectedJobElementProvider implements
 
 							}
 						}
-
-						// we can safely exit
-						break;
 					}
 				}
 			}

@@ -36,7 +36,7 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 	{
 		ArrayList<CIMInstance> instances = new ArrayList<CIMInstance>();
 		ArrayList<JobImplementation> implementations =
-			JobService.getRegisteredImplementations(modelPath.getObjectName());
+			JobService.getRegisteredImplementations(model.getObjectName());
 
 		if (null != implementations)
 		{
@@ -250,7 +250,7 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 	{
 		ArrayList<CIMInstance> instances = new ArrayList<CIMInstance>();
 		ArrayList<JobImplementation> implementations =
-			JobService.getRegisteredImplementations(model.getObjectName());
+			JobService.getRegisteredImplementations(resultClassModelPath.getObjectName());
 
 		if (null != implementations)
 		{

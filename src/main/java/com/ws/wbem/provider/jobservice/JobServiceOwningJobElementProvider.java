@@ -42,7 +42,7 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 			String associatedRoleName, String query, boolean localOnly)
 			throws WBEMException {
 		ArrayList<CIMInstance> instances = new ArrayList<CIMInstance>();
-		ArrayList<JobImplementation> implementations = JobService.getRegisteredImplementations(associatedWith.getObjectName());
+		ArrayList<JobImplementation> implementations = JobService.getRegisteredImplementations(objectPath.getObjectName());
 		if (null != implementations) {
 			String className;
 			JobImplementation implementation;
@@ -61,7 +61,6 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 						CIMInstance instance = job.getCIMInstance(associatedWith);
 						instance = instance.filterProperties(propertyList);
 						instances.add(instance);
-						break;
 					}
 				}
 			}
@@ -257,7 +256,7 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 			String[] propertyList, String role, String resultRole, 
 			boolean localOnly) throws WBEMException {
 		ArrayList<CIMInstance> instances = new ArrayList<CIMInstance>();
-		ArrayList<JobImplementation> implementations = JobService.getRegisteredImplementations(referenceObjectPath.getObjectName());
+		ArrayList<JobImplementation> implementations = JobService.getRegisteredImplementations(objectPath.getObjectName());
 		if (null != implementations) {
 			String className;
 			JobImplementation implementation;
@@ -279,7 +278,6 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 								referenceObjectPath, exposingPath, jobPath);
 						instance = instance.filterProperties(propertyList);
 						instances.add(instance);
-						break;
 					}
 				}
 			}
