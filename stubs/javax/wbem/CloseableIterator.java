@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JSR-48 API, which no package registry serves here: the
- * members of javax.wbem.CloseableIterator that the providers and the example call.
+ * members of javax.wbem.CloseableIterator that the providers and the example call,
+ * and the error getter that each implementation must give.
  */
 package javax.wbem;
 
@@ -17,4 +18,9 @@ public interface CloseableIterator<E> extends Iterator<E>
 	 * Releases what the iteration holds
 	 */
 	public void close();
+
+	/**
+	 * @return the error that ended the iteration, or null when none did
+	 */
+	public WBEMException getWBEMException();
 }

@@ -3,6 +3,7 @@ package com.ws.wbem;
 import java.util.Iterator;
 
 import javax.wbem.CloseableIterator;
+import javax.wbem.WBEMException;
 
 /**
  * A CloseableIterator over the results a provider has already gathered
@@ -43,5 +44,15 @@ public class CloseableIteratorImpl<E> implements CloseableIterator<E>
 	public void close()
 	{
 		// Nothing to do
+	}
+
+	/**
+	 * No error can end the iteration: the results are in memory
+	 * 
+	 * @return null
+	 */
+	public WBEMException getWBEMException()
+	{
+		return null;
 	}
 }

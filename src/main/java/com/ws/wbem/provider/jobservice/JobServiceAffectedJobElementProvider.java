@@ -71,7 +71,7 @@ public class JobServiceAffectedJobElementProvider implements
 				// this iteration avoid useless calculation of the piece part
 				//of the iteration
 				if (true == isImplMatch(bindings.getObjectName(),
-				    impl.getAffectedJobElementClassName()))
+				    impl.getAffectedJobElementClassName()) && null != impl.getJob())
 				{
 
 					CIM_ConcreteJob job = impl.getJob();
@@ -183,6 +183,11 @@ public class JobServiceAffectedJobElementProvider implements
 		{
 			for (JobImplementation impl : jobImpls)
 			{
+				if (null == impl.getJob())
+				{
+					continue;
+				}
+
 				CIMObjectPath modelPath = impl.getJob().getCIMObjectPath(path);
 				CIMObjectPath objectPath[] = impl.getAffectedElements();
 				if (null != objectPath)
@@ -288,6 +293,10 @@ public class JobServiceAffectedJobElementProvider implements
 
 					for (JobImplementation jobImp : jobImpls)
 					{
+						if (null == jobImp.getJob())
+						{
+							continue;
+						}
 
 						CIMObjectPath jobImplPath =
 						    jobImp.getJob().getCIMObjectPath(path);
@@ -420,7 +429,7 @@ public class JobServiceAffectedJobElementProvider implements
 			{
 
 				if (true == isImplMatch(bindings.getObjectName(),
-				    impl.getAffectedJobElementClassName()))
+				    impl.getAffectedJobElementClassName()) && null != impl.getJob())
 				{
 
 					modelPath = impl.getJob().getCIMObjectPath(reference);

@@ -46,7 +46,8 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 					implementation.getAssociatedJobMethodResultClassName();
 
 				if (associatedJobMethodResultClassName != null &&
-						associatedJobMethodResultClassName.equalsIgnoreCase(model.getObjectName()))
+						associatedJobMethodResultClassName.equalsIgnoreCase(model.getObjectName()) &&
+						null != implementation.getJob() && null != implementation.getMethodResult())
 				{
 					CIM_ConcreteJob cimJob = implementation.getJob();
 					CIMObjectPath modelJobPath = cimJob.getCIMObjectPath(modelPath);
@@ -116,6 +117,9 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 		if (null != registeredImplementations)
 			for (JobImplementation implementation : registeredImplementations)
 			{
+				if (null == implementation.getJob())
+					continue;
+
 				CIMObjectPath jobObjectPath =
 					implementation.getJob().getCIMObjectPath(modelPath);
 				CIM_MethodResult methodResult = implementation.getMethodResult();
@@ -199,13 +203,14 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 
 				for (JobImplementation implementation : implementations)
 				{
-					if (jobPath.equalsModelPath(implementation.getJob().getCIMObjectPath(modelPath)))
+					if (null != implementation.getJob() &&
+							jobPath.equalsModelPath(implementation.getJob().getCIMObjectPath(modelPath)))
 					{
 						CIM_MethodResult methodResult = implementation.getMethodResult();
 						CIMObjectPath modeljobParams =
 							(CIMObjectPath) modelPath.getKey(CPN_JOBPARAMETERS).getValue();
 
-						if (null != modeljobParams &&
+						if (null != modeljobParams && null != methodResult &&
 								modeljobParams.equalsModelPath(methodResult.getCIMObjectPath(modelPath)))
 						{
 							associatedJobMethodResultInst =
@@ -262,7 +267,8 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 
 				if (associatedJobMethodResultClassName != null &&
 						associatedJobMethodResultClassName.equalsIgnoreCase(resultClassModelPath
-							.getObjectName()))
+							.getObjectName()) && null != implementation.getJob() &&
+						null != implementation.getMethodResult())
 				{
 					CIMObjectPath jobPath = implementation.getJob().getCIMObjectPath(model);
 					CIMObjectPath methodResultPath =

@@ -49,7 +49,8 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 			for (int i = 0; i < implementations.size(); i++) {
 				implementation = implementations.get(i);
 				className = implementation.getOwningJobElementClassName();
-				if (null != className && className.equalsIgnoreCase(objectPath.getObjectName())) {
+				if (null != className && className.equalsIgnoreCase(objectPath.getObjectName())
+						&& null != implementation.getJob()) {
 					CIM_ConcreteJob job = implementation.getJob();
 					CIMObjectPath jobPath = job.getCIMObjectPath(associatedWith);
 					CIMObjectPath exposingPath = implementation.getOwningElement();
@@ -202,6 +203,9 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 				for (int i = 0; i < implementations.size(); i++) {
 					implementation = implementations.get(i);
 					job = implementation.getJob();
+					if (null == job) {
+						continue;
+					}
 					valueObjectPath = job.getCIMObjectPath(objectPath);
 					if (ownedElementPath.equalsModelPath(valueObjectPath)) {
 						CIMProperty exposingElementProperty = objectPath.getKey(CPN_OWNINGELEMENT);
@@ -263,7 +267,8 @@ public class JobServiceOwningJobElementProvider implements IndicationProvider,
 			for (int i = 0; i < implementations.size(); i++) {
 				implementation = implementations.get(i);
 				className = implementation.getOwningJobElementClassName();
-				if (null != className && className.equalsIgnoreCase(objectPath.getObjectName())) {
+				if (null != className && className.equalsIgnoreCase(objectPath.getObjectName())
+						&& null != implementation.getJob()) {
 					CIM_ConcreteJob job = implementation.getJob();
 					CIMObjectPath jobPath = job.getCIMObjectPath(referenceObjectPath);
 					CIMObjectPath exposingPath = implementation.getOwningElement();

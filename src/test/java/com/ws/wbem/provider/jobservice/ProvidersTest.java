@@ -98,6 +98,55 @@ class ProvidersTest extends JobServiceFixture
 	}
 
 	@Test
+	void implementationsWithoutAJobOrAMethodResultAreLeftOut() throws WBEMException
+	{
+		ExampleJob jobless = new ExampleJob("J3", mService, mVolume1)
+		{
+			@Override
+			public CIM_ConcreteJob getJob()
+			{
+				return null;
+			}
+		};
+		ExampleJob resultless = new ExampleJob("J4", mService, mVolume2)
+		{
+			@Override
+			public CIM_MethodResult getMethodResult()
+			{
+				return null;
+			}
+		};
+		CIMObjectPath job4 = jobPath(resultless);
+		mJobService.registerImplementation(CONCRETE_JOB, null, jobless);
+		mJobService.registerImplementation(CONCRETE_JOB, null, resultless);
+
+		try
+		{
+			assertNavigation(mOwningProvider, OWNING_JOB_ELEMENT, mService, "OwnedElement", jobPath(mJob1),
+				jobPath(mJob2), job4);
+			mOwningProvider.getInstance(
+				associationPath(OWNING_JOB_ELEMENT, "OwningElement", mService, "OwnedElement", job4), null);
+			assertEquals(3, paths(mAffectedProvider.enumerateInstances(classPath(AFFECTED_JOB_ELEMENT), null, null,
+				null, false)).size());
+			assertNavigation(mAffectedProvider, AFFECTED_JOB_ELEMENT, mVolume2, "AffectingElement", jobPath(mJob2),
+				job4);
+			mAffectedProvider.getInstance(
+				associationPath(AFFECTED_JOB_ELEMENT, "AffectedElement", mVolume2, "AffectingElement", job4), null);
+			assertEquals(2, paths(mMethodResultAssociationProvider.enumerateInstances(
+				classPath(ASSOCIATED_JOB_METHOD_RESULT), null, null, null, false)).size());
+			assertNavigation(mMethodResultAssociationProvider, ASSOCIATED_JOB_METHOD_RESULT, job4, "JobParameters");
+			assertStatus(WBEMException.CIM_ERR_NOT_FOUND, () -> mMethodResultAssociationProvider.getInstance(
+				associationPath(ASSOCIATED_JOB_METHOD_RESULT, "JobParameters", resultPath(mJob1), "Job", job4),
+				null));
+		}
+		finally
+		{
+			mJobService.unregisterImplementation(CONCRETE_JOB, null, jobless);
+			mJobService.unregisterImplementation(CONCRETE_JOB, null, resultless);
+		}
+	}
+
+	@Test
 	void unsupportedOperationsAnswerWithTheirStatus() throws WBEMException
 	{
 		String[] classes = { CONCRETE_JOB, METHOD_RESULT, OWNING_JOB_ELEMENT, AFFECTED_JOB_ELEMENT,
