@@ -60,12 +60,12 @@ public class JobService
 			registerImplForClass(jobImpl.getOwningJobElementClassName(),
 			    jobImpl);
 
-			String affectedElementj[] =
+			String affectedElements[] =
 			    jobImpl.getAffectedJobElementClassName();
 
-			if (null != affectedElementj)
+			if (null != affectedElements)
 			{
-				for (String affectedElement : affectedElementj)
+				for (String affectedElement : affectedElements)
 				{
 					registerImplForClass(affectedElement, jobImpl);
 				}
@@ -105,12 +105,12 @@ public class JobService
 		unregisterImplForClass(concreteJobClassName, jobImpl);
 		unregisterImplForClass(jobImpl.getOwningJobElementClassName(), jobImpl);
 
-		String affectedElementj[] =
+		String affectedElements[] =
 		    jobImpl.getAffectedJobElementClassName();
 
-		if (null != affectedElementj)
+		if (null != affectedElements)
 		{
-			for (String affectedElement : affectedElementj)
+			for (String affectedElement : affectedElements)
 			{
 				unregisterImplForClass(affectedElement, jobImpl);
 			}
