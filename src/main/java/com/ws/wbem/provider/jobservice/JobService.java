@@ -316,7 +316,7 @@ public class JobService
 			}
 
 			if ((null != mHandle)
-			    && (mIndicationManager.isActive("SELECT * FROM CIM_InstCreation WHERE SourceInstance ISA CIM_ConcreteJob")))
+			    && (mIndicationManager.isActive(JobServiceIndicationFilters.QUERY_INSTCREATION)))
 			{
 
 				CIMInstance indInstance =
