@@ -162,13 +162,13 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 	{
 		CIMObjectPath instancePath = generateObjectPath(className, model, jobParametersObjectPath, jobPath);
 
-		CIMProperty jobPathProperty =
+		CIMProperty jobParamsPathProperty =
 			new CIMProperty(CPN_JOBPARAMETERS, new CIMDataType(jobParametersObjectPath.getObjectName()),
 				jobParametersObjectPath, true);
-		CIMProperty jobParamsPathProperty =
+		CIMProperty jobPathProperty =
 			new CIMProperty(CPN_JOB, new CIMDataType(jobPath.getObjectName()), jobPath, true);
 
-		CIMProperty[] propertys = new CIMProperty[] { jobPathProperty, jobParamsPathProperty };
+		CIMProperty[] propertys = new CIMProperty[] { jobParamsPathProperty, jobPathProperty };
 
 		return new CIMInstance(instancePath, propertys);
 	}
@@ -176,13 +176,13 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 	private CIMObjectPath generateObjectPath(String className, CIMObjectPath model,
 			CIMObjectPath jobParametersObjectPath, CIMObjectPath jobPath)
 	{
-		CIMProperty jobPathProperty =
+		CIMProperty jobParamsPathProperty =
 			new CIMProperty(CPN_JOBPARAMETERS, new CIMDataType(jobParametersObjectPath.getObjectName()),
 				jobParametersObjectPath, true);
-		CIMProperty jobParamsPathProperty =
+		CIMProperty jobPathProperty =
 			new CIMProperty(CPN_JOB, new CIMDataType(jobPath.getObjectName()), jobPath, true);
 
-		CIMProperty[] propertys = new CIMProperty[] { jobPathProperty, jobParamsPathProperty };
+		CIMProperty[] propertys = new CIMProperty[] { jobParamsPathProperty, jobPathProperty };
 
 		return new CIMObjectPath(model.getScheme(), model.getHost(), model.getPort(), model.getNamespace(),
 			className, propertys);
