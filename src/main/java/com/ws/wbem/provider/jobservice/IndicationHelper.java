@@ -103,12 +103,12 @@ public class IndicationHelper
 					    CN_INST_DELETION)
 				};
 
-			CIMObjectPath instanceCreationPath =
+			CIMObjectPath instanceDeletionPath =
 			    new CIMObjectPath(path.getScheme(), path.getHost(),
 			        path.getPort(), path.getNamespace(), CN_INST_DELETION,
 			        null, path.getXmlSchemaName());
 
-			retVal = new CIMInstance(instanceCreationPath,
+			retVal = new CIMInstance(instanceDeletionPath,
 			    instDeletionProperties);
 
 		}
@@ -143,12 +143,12 @@ public class IndicationHelper
 
 				};
 
-			CIMObjectPath instanceCreationPath =
+			CIMObjectPath instanceModificationPath =
 			    new CIMObjectPath(path.getScheme(), path.getHost(),
 			        path.getPort(), path.getNamespace(),
 			        CN_INST_MODIFICATION, null, path.getXmlSchemaName());
 
-			retVal = new CIMInstance(instanceCreationPath,
+			retVal = new CIMInstance(instanceModificationPath,
 			    instModificationProperties);
 
 		}
