@@ -49,7 +49,7 @@ public class IndicationHelper
 
 	@SuppressWarnings("unchecked")
 	public static CIMInstance createInstCreationInstance(
-	    ProviderHandle mHandle, CIMInstance createdInstance)
+	    ProviderHandle handle, CIMInstance createdInstance)
 	{
 		CIMInstance retVal = null;
 
@@ -84,7 +84,7 @@ public class IndicationHelper
 
 	@SuppressWarnings("unchecked")
 	public static CIMInstance createInstDeletionInstance(
-	    ProviderHandle mHandle, CIMInstance deletedInstance)
+	    ProviderHandle handle, CIMInstance deletedInstance)
 	{
 		CIMInstance retVal = null;
 
@@ -118,7 +118,7 @@ public class IndicationHelper
 
 	@SuppressWarnings("unchecked")
 	public static CIMInstance createInstModificationInstance(
-	    ProviderHandle mHandle, CIMInstance modifiedInstance,
+	    ProviderHandle handle, CIMInstance modifiedInstance,
 	    CIMInstance previousInstance)
 	{
 		CIMInstance retVal = null;
