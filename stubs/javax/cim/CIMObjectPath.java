@@ -145,7 +145,7 @@ public class CIMObjectPath
 		for (int i = 0; i < mKeys.length; i++)
 		{
 			sb.append((0 == i) ? '.' : ',');
-			sb.append(mKeys[i].getName()).append("=\"").append((Object) mKeys[i].getValue()).append('"');
+			sb.append(mKeys[i].getName()).append("=\"").append(mKeys[i].getValue()).append('"');
 		}
 
 		return sb.toString();

@@ -36,7 +36,7 @@ public class IndicationHelper
 			{
 				sb.append(keyValue.getName());
 				sb.append("=\"");
-				sb.append((Object) keyValue.getValue());
+				sb.append(keyValue.getValue());
 				sb.append("\",");
 
 			}
