@@ -410,7 +410,7 @@ public class JobServiceAffectedJobElementProvider implements
 	 */
 	@Override
 	public CloseableIterator<CIMInstance> references(CIMObjectPath bindings,
-	    CIMObjectPath reference, String resultClass, String[] role,
+	    CIMObjectPath reference, String resultClass, String[] propertyList,
 	    String resultRole, String query, boolean arg6) throws WBEMException
 	{
 		ArrayList<CIMInstance> accumulatedInstances =
@@ -443,7 +443,7 @@ public class JobServiceAffectedJobElementProvider implements
 							for (CIMObjectPath path : objectPath)
 							{
 								accumulatedInstances.add(generateInstance(bindings, path, modelPath)
-										.filterProperties(role));
+										.filterProperties(propertyList));
 							}
 						}
 
@@ -459,7 +459,7 @@ public class JobServiceAffectedJobElementProvider implements
 
 								accumulatedInstances.add(generateInstance(bindings,
 										objPath, modelPath)
-										.filterProperties(role));
+										.filterProperties(propertyList));
 
 							}
 						}
