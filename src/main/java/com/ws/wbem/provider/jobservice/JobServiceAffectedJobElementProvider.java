@@ -312,15 +312,15 @@ public class JobServiceAffectedJobElementProvider implements
 								CIMObjectPath affectedPath =
 								    (CIMObjectPath) key.getValue();
 
-								CIMObjectPath[] uncorrectedPaths =
+								CIMObjectPath[] affectedElements =
 								    jobImp.getAffectedElements();
 
-								if (null != uncorrectedPaths)
+								if (null != affectedElements)
 								{
-									for (CIMObjectPath uncorrectedPath : uncorrectedPaths)
+									for (CIMObjectPath affectedElement : affectedElements)
 									{
 
-										if (uncorrectedPath
+										if (affectedElement
 										    .equalsModelPath(affectedPath))
 										{
 											return (this
