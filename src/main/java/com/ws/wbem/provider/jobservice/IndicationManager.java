@@ -76,10 +76,10 @@ public class IndicationManager
 
 		synchronized (mSubscriptionList)
 		{
-			Integer filterIndex = mSubscriptionList.get(formatedFilter);
-			if (null != filterIndex)
+			Integer subscriptionCount = mSubscriptionList.get(formatedFilter);
+			if (null != subscriptionCount)
 			{
-				retVal = filterIndex.intValue() + 1;
+				retVal = subscriptionCount.intValue() + 1;
 			}
 
 			mSubscriptionList.put(formatedFilter, new Integer(retVal));
@@ -96,13 +96,13 @@ public class IndicationManager
 		synchronized (mSubscriptionList)
 		{
 
-			Integer filterIndex = mSubscriptionList.get(formatedFilter);
+			Integer subscriptionCount = mSubscriptionList.get(formatedFilter);
 
-			if (null != filterIndex)
+			if (null != subscriptionCount)
 			{
-				if (filterIndex > 1)
+				if (subscriptionCount > 1)
 				{
-					retVal = filterIndex.intValue() - 1;
+					retVal = subscriptionCount.intValue() - 1;
 				}
 			}
 
