@@ -82,7 +82,7 @@ public class IndicationManager
 				retVal = subscriptionCount.intValue() + 1;
 			}
 
-			mSubscriptionList.put(formatedFilter, new Integer(retVal));
+			mSubscriptionList.put(formatedFilter, retVal);
 		}
 
 		return retVal;
@@ -112,7 +112,7 @@ public class IndicationManager
 			}
 			else
 			{
-				mSubscriptionList.put(formatedFilter, new Integer(retVal));
+				mSubscriptionList.put(formatedFilter, retVal);
 			}
 
 		}
