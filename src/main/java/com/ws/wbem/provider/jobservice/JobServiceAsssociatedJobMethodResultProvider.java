@@ -199,8 +199,6 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 
 			if (null != implementations)
 			{
-				CIMInstance associatedJobMethodResultInst = null;
-
 				for (JobImplementation implementation : implementations)
 				{
 					if (null != implementation.getJob() &&
@@ -213,11 +211,8 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 						if (null != modeljobParams && null != methodResult &&
 								modeljobParams.equalsModelPath(methodResult.getCIMObjectPath(modelPath)))
 						{
-							associatedJobMethodResultInst =
-								generateInstance(implementation.getAssociatedJobMethodResultClassName(),
-									modelPath, modeljobParams, jobPath);
-
-							return associatedJobMethodResultInst.filterProperties(propertyList);
+							return generateInstance(implementation.getAssociatedJobMethodResultClassName(),
+								modelPath, modeljobParams, jobPath).filterProperties(propertyList);
 						}
 
 						// Only the first job with a matching path is considered
