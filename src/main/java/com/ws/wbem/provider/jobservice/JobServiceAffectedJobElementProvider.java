@@ -183,12 +183,14 @@ public class JobServiceAffectedJobElementProvider implements
 		{
 			for (JobImplementation impl : jobImpls)
 			{
-				if (null == impl.getJob())
+				CIM_ConcreteJob job = impl.getJob();
+
+				if (null == job)
 				{
 					continue;
 				}
 
-				CIMObjectPath modelPath = impl.getJob().getCIMObjectPath(path);
+				CIMObjectPath modelPath = job.getCIMObjectPath(path);
 				CIMObjectPath objectPath[] = impl.getAffectedElements();
 				if (null != objectPath)
 				{
@@ -293,13 +295,15 @@ public class JobServiceAffectedJobElementProvider implements
 
 					for (JobImplementation jobImp : jobImpls)
 					{
-						if (null == jobImp.getJob())
+						CIM_ConcreteJob job = jobImp.getJob();
+
+						if (null == job)
 						{
 							continue;
 						}
 
 						CIMObjectPath jobImplPath =
-						    jobImp.getJob().getCIMObjectPath(path);
+						    job.getCIMObjectPath(path);
 
 						if (affectingPath.equalsModelPath(jobImplPath))
 						{

@@ -117,11 +117,13 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 		if (null != registeredImplementations)
 			for (JobImplementation implementation : registeredImplementations)
 			{
-				if (null == implementation.getJob())
+				CIM_ConcreteJob job = implementation.getJob();
+
+				if (null == job)
 					continue;
 
 				CIMObjectPath jobObjectPath =
-					implementation.getJob().getCIMObjectPath(modelPath);
+					job.getCIMObjectPath(modelPath);
 				CIM_MethodResult methodResult = implementation.getMethodResult();
 
 				if (null != methodResult)
@@ -201,8 +203,9 @@ public class JobServiceAsssociatedJobMethodResultProvider implements IndicationP
 			{
 				for (JobImplementation implementation : implementations)
 				{
-					if (null != implementation.getJob() &&
-							jobPath.equalsModelPath(implementation.getJob().getCIMObjectPath(modelPath)))
+					CIM_ConcreteJob job = implementation.getJob();
+
+					if (null != job && jobPath.equalsModelPath(job.getCIMObjectPath(modelPath)))
 					{
 						CIM_MethodResult methodResult = implementation.getMethodResult();
 						CIMObjectPath modeljobParams =
